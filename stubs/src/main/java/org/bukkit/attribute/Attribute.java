@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API and the Minecraft server (neither is served here): only what the Wasteland plugin calls.
+package org.bukkit.attribute;
+
+public enum Attribute {
+	GENERIC_MAX_HEALTH
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API and the Minecraft server (neither is served here): only what the Wasteland plugin calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API and the Minecraft server (neither is served here): only what the Wasteland plugin calls.
+package org.bukkit.entity;
+
+public class Boat extends Entity {
+
+	@Override
+	public EntityType getType() {
+		return EntityType.BOAT;
+	}
+}
