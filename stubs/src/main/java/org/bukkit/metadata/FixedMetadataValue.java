@@ -10,8 +10,4 @@ public class FixedMetadataValue {
 	public FixedMetadataValue(Plugin owningPlugin, Object value) {
 		this.value = value;
 	}
-
-	public Object value() {
-		return value;
-	}
 }

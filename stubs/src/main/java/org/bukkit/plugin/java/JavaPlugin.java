@@ -18,7 +18,7 @@ public abstract class JavaPlugin implements Plugin {
 	public final void init(String name, File dataFolder, Iterable<String> commandNames) {
 		this.name = name;
 		this.dataFolder = dataFolder;
-		commandNames.forEach(command -> commands.put(command, new Command(command)));
+		commandNames.forEach(command -> commands.put(command, new Command()));
 	}
 
 	public void onEnable() {
