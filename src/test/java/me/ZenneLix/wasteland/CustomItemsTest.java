@@ -36,6 +36,14 @@ class CustomItemsTest extends ServerTest {
 		player.getInventory().setItemInMainHand(new ItemStack(Material.SNOWBALL));
 		fire(new ProjectileHitEvent(player.launchProjectile(Snowball.class)));
 		assertEquals(1, world.getExplosions().size());
+
+		// the main hand throws first: its ordinary snowball stays ordinary beside impact grenades in the off hand
+		player.getInventory().setItemInOffHand(crafted("impactgrenade"));
+		fire(new ProjectileHitEvent(player.launchProjectile(Snowball.class)));
+		assertEquals(1, world.getExplosions().size());
+		player.getInventory().setItemInMainHand(new ItemStack(Material.AIR));
+		fire(new ProjectileHitEvent(player.launchProjectile(Snowball.class)));
+		assertEquals(2, world.getExplosions().size());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
+import org.bukkit.Sound;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -26,6 +27,7 @@ class EnchantMenuTest extends ServerTest {
 		assertTrue(clickHeatInsulation().isCancelled());
 		assertEquals(List.of(HEAT), lore());
 		assertEquals(1, player.getLevel());
+		assertEquals(List.of(Sound.BLOCK_ANVIL_USE), player.getSounds());
 
 		// lore already on the piece is kept
 		ItemStack boots = new ItemStack(Material.IRON_BOOTS);

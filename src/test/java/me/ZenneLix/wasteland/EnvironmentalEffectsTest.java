@@ -41,6 +41,20 @@ class EnvironmentalEffectsTest extends ServerTest {
 	}
 
 	@Test
+	void aPoisonShorterThanASecondWearsOff() throws Exception {
+		edit("environmentalEffects.yml", "ticks: 100", "ticks: 10");
+		world.getBlockAt(0, 64, 0).setType(Material.WATER);
+		command(player, "wasteland start");
+		ticks(40);
+		assertTrue(player.getHealth() < 20);
+		world.getBlockAt(0, 64, 0).setType(Material.AIR);
+		ticks(40);
+		double gone = player.getHealth();
+		ticks(100);
+		assertEquals(gone, player.getHealth());
+	}
+
+	@Test
 	void rainHurtsOnlyUnderOpenSkyOutsideADesert() {
 		Player desert = at("Alex", world, 10), roofed = at("Bob", world, 20);
 		world.setBiome(10, 0, Biome.DESERT);

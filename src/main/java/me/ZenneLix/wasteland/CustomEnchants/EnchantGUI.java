@@ -177,7 +177,7 @@ public class EnchantGUI implements Listener {
 
             plr.getInventory().getItemInMainHand().setItemMeta(meta);
             plr.setLevel(plr.getLevel() - levelCost);
-            plr.playSound(plr.getLocation(), Sound.BLOCK_ANVIL_USE, 0, 0);
+            plr.playSound(plr.getLocation(), Sound.BLOCK_ANVIL_USE, 1, 0);
 
         //If the player does not have enough experience
         } else {

@@ -18,6 +18,7 @@ public class Player extends LivingEntity implements CommandSender {
 	private final String name;
 	private final PlayerInventory inventory = new PlayerInventory();
 	private final List<String> messages = new ArrayList<>();
+	private final List<Sound> sounds = new ArrayList<>();
 	private final AttributeInstance maxHealth = new AttributeInstance(20);
 	private GameMode gameMode = GameMode.SURVIVAL;
 	private Inventory openInventory;
@@ -66,8 +67,16 @@ public class Player extends LivingEntity implements CommandSender {
 		return openInventory;
 	}
 
-	// No sound is played here
+	// No sound is played here: one with some volume is heard, and kept
 	public void playSound(Location location, Sound sound, float volume, float pitch) {
+		if (volume > 0) {
+			sounds.add(sound);
+		}
+	}
+
+	// Every sound the player has heard, oldest first
+	public List<Sound> getSounds() {
+		return sounds;
 	}
 
 	public double getHealth() {

@@ -78,7 +78,7 @@ public class PoisonWater {
                     UUID uuid = poisonWaterUUIDs.get(i);
                     //retrieves the amount of time this UUID has left before being cleansed of water
                     int timeLeft = poisonWaterPoison.get(uuid);
-                    if(timeLeft-1 == 0) {
+                    if(timeLeft-1 <= 0) {
                         //if the player has no time left, remove them from both lists
                         poisonWaterUUIDs.remove(uuid);
                         poisonWaterPoison.remove(uuid);

@@ -88,7 +88,7 @@ public class ImpactGrenade implements Listener {
 
 		Player plr = (Player)snowball.getShooter();
 
-		if(!(plr.getInventory().getItemInMainHand().isSimilar(impactGrenade)) && !(plr.getInventory().getItemInOffHand().isSimilar(impactGrenade))) {return;}
+		if(!(plr.getInventory().getItemInMainHand().isSimilar(impactGrenade)) && !(plr.getInventory().getItemInMainHand().getType() != Material.SNOWBALL && plr.getInventory().getItemInOffHand().isSimilar(impactGrenade))) {return;}
 
 		event.getEntity().setMetadata("ImpactGrenade", new FixedMetadataValue(plugin,true));
 	}
