@@ -139,7 +139,7 @@ public class AirStrike implements Listener {
 			}
 
 			@SuppressWarnings("deprecation")
-			TNTPrimed tnt = (TNTPrimed) plr.getWorld().spawn(plr.getLocation(), TNTPrimed.class);
+			TNTPrimed tnt = plr.getWorld().spawn(plr.getLocation(), TNTPrimed.class);
 			// Add Metadata "AirStrike"
 			tnt.setMetadata("AirStrike", new FixedMetadataValue(plugin,true));
 			tnt.setFuseTicks(airStrikeFuseTicks);
@@ -185,7 +185,7 @@ public class AirStrike implements Listener {
 					public void run() {
 						// If not over yet, Spawn TNT Below
 						if(!airStrikeLocations.get(event.getEntity().getUniqueId()).isEmpty()) {
-							TNTPrimed tnt = (TNTPrimed) loc.getWorld().spawn(airStrikeLocations.get(event.getEntity().getUniqueId()).get(0), TNTPrimed.class);
+							TNTPrimed tnt = loc.getWorld().spawn(airStrikeLocations.get(event.getEntity().getUniqueId()).get(0), TNTPrimed.class);
 							tnt.setFuseTicks(airStrikeTNTFuseTicks);
 							airStrikeLocations.get(event.getEntity().getUniqueId()).remove(0);
 						}

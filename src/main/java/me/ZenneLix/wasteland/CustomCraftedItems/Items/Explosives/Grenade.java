@@ -109,7 +109,7 @@ public class Grenade implements Listener {
 			}
 			
 			@SuppressWarnings("deprecation")
-			TNTPrimed tnt = (TNTPrimed) plr.getWorld().spawn(plr.getLocation(), TNTPrimed.class);
+			TNTPrimed tnt = plr.getWorld().spawn(plr.getLocation(), TNTPrimed.class);
 			tnt.setFuseTicks(grenadeFuseTicks);
 			// Throw TNT
 			tnt.setVelocity(plr.getLocation().getDirection().multiply(grenadeThrowStrength));
