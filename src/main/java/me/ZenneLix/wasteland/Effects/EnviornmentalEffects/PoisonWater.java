@@ -68,7 +68,7 @@ public class PoisonWater {
 
     public static void startRepeatingTask() {
         //activates this class' repeating task 1
-        taskId = org.bukkit.Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+        taskId = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
             //creates a runnable that will run every 20 ticks
             @Override
             public void run() {
@@ -93,7 +93,7 @@ public class PoisonWater {
             }
         }, 0L, 20L);
         //activates this class' repeating task 2
-        taskId2 = org.bukkit.Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+        taskId2 = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
             //creates a runnable that will run every 10 ticks
             @Override
             public void run() {

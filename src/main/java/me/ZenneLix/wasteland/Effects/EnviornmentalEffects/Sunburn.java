@@ -53,7 +53,7 @@ public class Sunburn {
      */
     public static void startRepeatingTask() {
         //activates this class' repeating task
-        taskId = org.bukkit.Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+        taskId = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
             //creates a runnable that will run every 10 ticks
             @Override
             public void run() {

@@ -51,7 +51,7 @@ public class HeartyBreakfast implements Listener {
 		if (event.isCancelled()) {return;}
 		if (!event.getItem().isSimilar(heartyBreakfast)) {return;}
 		final Player plr = event.getPlayer();
-		plr.setHealth(plr.getAttribute(org.bukkit.attribute.Attribute.GENERIC_MAX_HEALTH).getValue());
+		plr.setHealth(plr.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue());
 		plr.setFoodLevel(20);
 		plr.setSaturation(20);
 	}
